@@ -65,6 +65,19 @@ public class Graph extends Applet {
 
 		Frame f = new Frame("Graph");
 		Graph graph = new Graph();
+		// ブラウザの代わりにパラメータを渡す
+		graph.setStub(new java.applet.AppletStub() {
+			public String getParameter(String name) {
+				if (name.equals("GRAPHNUM")) return "2";
+				if (name.equals("YMINI_AUTO") || name.equals("YMAX_AUTO")) return "1";
+				return null;
+			}
+			public boolean isActive() { return true; }
+			public java.net.URL getDocumentBase() { return null; }
+			public java.net.URL getCodeBase() { return null; }
+			public java.applet.AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) {}
+		});
 		graph.init();
 
 		// デフォルトの引数（yMinAuto, yMaxAuto はTrue, yMin, yMax は0）

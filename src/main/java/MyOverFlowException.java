@@ -1,0 +1,3 @@
+// 描けない値（オーバーフロー）のときの例外
+public class MyOverFlowException extends Exception {
+}
