@@ -67,6 +67,8 @@ public class GraphTest {
 		assertEquals(3, c.y.length);
 		assertEquals(UserFunction.function1(96), c.y[1][c.y[1].length - 1], 1e-12);
 		assertTrue(c.y[2][0] > 0);
+		// 24 時間目 (75 点目) の投与で 1 回分 (0 時間目の値) だけ上がる
+		for (int f = 1; f <= 2; f++) assertEquals(c.y[f][0], c.y[f][75] - c.y[f][74] * c.y[f][1] / c.y[f][0], 1e-12);
 		assertEquals(0.5, c.yMin, 0);
 		assertEquals(2.5, c.yMax, 0);
 		assertPaintsBothColors(c);
