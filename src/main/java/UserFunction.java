@@ -36,7 +36,7 @@ abstract class UserFunction {
 	/******** 各グラフを表す関数 ********/
 	public static double function1(double x) {
 		double d = 0;
-		d = 0.0006684027777777779 / (1 - Math.exp(-0.17325000000000002))
+		d = 0.0006684027777777779 / (1 - Math.exp(-0.0144375 * 12))
 				* (1 - Math.exp(-0.0144375 * (Math.floor(x / 12.0) + 1) * 12.0))
 				* Math.exp(-0.0144375 * (x - 12.0 * (Math.floor(x / 12.0) + 1 - 1)))
 				* 1000;
@@ -46,7 +46,7 @@ abstract class UserFunction {
 	public static double function2(double x){
 		// param[1] はクリアランス(mL/min/kg)
 		double d = 0;
-		d = 0.1 / (param[1] / 1000 * 60 * 48 / 0.6930000000000001 * 60) / (1 - Math.exp(-0.17325000000000002)) * (1 - Math.exp(-0.0144375 * (Math.floor(x / 12.0) + 1) * 12)) * Math.exp(-0.0144375 * (x - 12.0 * (Math.floor(x / 12) + 1 - 1))) * 1000;
+		d = 0.1 / (param[1] / 1000 * 60 * 48 / 0.6930000000000001 * 60) / (1 - Math.exp(-0.0144375 * 12)) * (1 - Math.exp(-0.0144375 * (Math.floor(x / 12.0) + 1) * 12)) * Math.exp(-0.0144375 * (x - 12.0 * (Math.floor(x / 12) + 1 - 1))) * 1000;
 		return d;
 	}
 
