@@ -35,37 +35,27 @@ abstract class UserFunction {
 
 	/******** 各グラフを表す関数 ********/
 	public static double function1(double x) {
-		double d = 0;
-		d = 0.0006684027777777779 / (1 - Math.exp(-0.0144375 * 12))
+		return 0.0006684027777777779 / (1 - Math.exp(-0.0144375 * 12))
 				* (1 - Math.exp(-0.0144375 * (Math.floor(x / 12.0) + 1) * 12.0))
 				* Math.exp(-0.0144375 * (x - 12.0 * (Math.floor(x / 12.0) + 1 - 1)))
 				* 1000;
-		return d;
 	}
 
 	public static double function2(double x){
 		// param[1] はクリアランス(mL/min/kg)
-		double d = 0;
-		d = 0.1 / (param[1] / 1000 * 60 * 48 / 0.6930000000000001 * 60) / (1 - Math.exp(-0.0144375 * 12)) * (1 - Math.exp(-0.0144375 * (Math.floor(x / 12.0) + 1) * 12)) * Math.exp(-0.0144375 * (x - 12.0 * (Math.floor(x / 12) + 1 - 1))) * 1000;
-		return d;
+		return 0.1 / (param[1] / 1000 * 60 * 48 / 0.6930000000000001 * 60) / (1 - Math.exp(-0.0144375 * 12)) * (1 - Math.exp(-0.0144375 * (Math.floor(x / 12.0) + 1) * 12)) * Math.exp(-0.0144375 * (x - 12.0 * (Math.floor(x / 12) + 1 - 1))) * 1000;
 	}
 
 	public static double function3(double x) {
-		double d = 0;
-		d = param[3] * x * x + param[2] * x + param[1];
-		return d;
+		return param[3] * x * x + param[2] * x + param[1];
 	}
 
 	public static double function4(double x) {
-		double d = 0;
-		d = param[2] * x + param[1];
-		return d;
+		return param[2] * x + param[1];
 	}
 
 	public static double function5(double x) {
-		double d = 0;
-		d = param[1];
-		return d;
+		return param[1];
 	}
 
 	/******** 色を返す ********/
