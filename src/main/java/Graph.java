@@ -146,7 +146,7 @@ public class Graph extends Applet {
 		}
 	}
 
-	void submit_ActionPerformed(java.awt.event.ActionEvent event) {
+	void submit_ActionPerformed(ActionEvent event) {
 		// 更新ボタンが押されたときの処理
 		setCurrentValue();
 		try {
@@ -161,8 +161,8 @@ public class Graph extends Applet {
 		graphCanvas1.repaint();
 	}
 
-	class SymAction implements java.awt.event.ActionListener {
-		public void actionPerformed(java.awt.event.ActionEvent event) {
+	class SymAction implements ActionListener {
+		public void actionPerformed(ActionEvent event) {
 			Object object = event.getSource();
 			if (object == submit)
 				submit_ActionPerformed(event);
